@@ -1,0 +1,6 @@
+package com.renbevia.velderioModule.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BonusesActivityTabs extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package com.renbevia.velderioModule.entities;
+
+public enum CmsItemTypes {
+    FAQ, RULES, COPYRIGHT
+}

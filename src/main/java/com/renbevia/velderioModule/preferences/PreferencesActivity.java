@@ -1,0 +1,7 @@
+package com.renbevia.velderioModule.preferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PreferencesActivity extends AppCompatActivity {
+    public static final String EXTRA_PREFERENCES = "EXTRA_PREFERENCES";
+}
