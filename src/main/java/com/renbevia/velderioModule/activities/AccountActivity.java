@@ -86,14 +86,14 @@ public class AccountActivity extends AppCompatActivity implements ToolbarManager
         }
 
         viewController = ViewController.getViewController();
-        // This has to be set before initToolbar and intAccountData, since both pass context on
+        // This has to be set before initToolbar and initAccountData, since both pass context on
         // (status bar sizing, gold icon colour).
         context = this;
 
         initToolbar();
         // Views must be looked up before setAccountData, which writes into the TextView fields
         // bound here.
-        intAccountData();
+        initAccountData();
         setAccountData();
 
         // Requests a fresh profile from the network. The values shown just above come from the
@@ -221,7 +221,7 @@ public class AccountActivity extends AppCompatActivity implements ToolbarManager
      * mainConfig is dereferenced before the null check further down, so this relies on onCreate
      * having already rejected a missing config.
      */
-    private void intAccountData() {
+    private void initAccountData() {
         TextView balanceIcon = (TextView) findViewById(R.id.balance_icon);
         TextView bonusBalanceIcon = (TextView) findViewById(R.id.bonus_balance_icon);
         // An icon failure is logged and ignored. The gold colour below is still applied, so the
