@@ -49,7 +49,7 @@ public class AccountActivity extends AppCompatActivity implements ToolbarManager
     private TextView bonusValue;
     private ViewController viewController;
     private RelativeLayout gameLimitsMainLayout, depositLimitsMainLayout, timeOutMainLayout,
-            selfExclMainLayout, bonuseseMainLayout, messagesMainLayout, twoFactorMainLayout,
+            selfExclMainLayout, bonusesMainLayout, messagesMainLayout, twoFactorMainLayout,
             helpLayoutSportsBettingRules, helpLayoutPrivacyPolicy, helpLayoutAboutUs,
             helpLayoutContactUs, helpLayoutFaq, helpLayoutCredits, helpLayoutRules,
             helpLayoutTermsAndConditions, helpLayoutResponsibleGaming, helpLayoutGeneralPromotionTerms,
@@ -334,7 +334,7 @@ public class AccountActivity extends AppCompatActivity implements ToolbarManager
         helpLayoutResponsibleGaming = (RelativeLayout) findViewById(R.id.res_gaming_rel_layout);
         helpLayoutGeneralPromotionTerms = (RelativeLayout) findViewById(R.id.general_promotion_terms_layout);
         messagesMainLayout = (RelativeLayout) findViewById(R.id.account_messages_main_layout);
-        bonuseseMainLayout = (RelativeLayout) findViewById(R.id.account_bonuses_main_layout);
+        bonusesMainLayout = (RelativeLayout) findViewById(R.id.account_bonuses_main_layout);
         timeOutMainLayout = (RelativeLayout) findViewById(R.id.account_time_out_main_layout);
         selfExclMainLayout = (RelativeLayout) findViewById(R.id.account_self_excl_main_layout);
         permanentSelfExclusionLayout = (RelativeLayout) findViewById(R.id.account_permanent_self_excl_main_layout);
@@ -390,7 +390,7 @@ public class AccountActivity extends AppCompatActivity implements ToolbarManager
             }
 
             if (!mainConfig.isBonusesEnabled()) {
-                bonuseseMainLayout.setVisibility(View.GONE);
+                bonusesMainLayout.setVisibility(View.GONE);
             }
 
             if (!mainConfig.isHaveMessages()) {
