@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.renbevia.velderioModule.R;
 import com.renbevia.velderioModule.controllers.DataController;
@@ -36,7 +35,7 @@ public class WelcomeViewActivity extends AppCompatActivity {
         super.onResume();
         ViewController viewController = ViewController.getViewController();
         viewController.setContext(this);
-        viewController.setMainNavigationDrawer((DrawerLayout) findViewById(R.id.drawer_layout), this);
+        viewController.setMainNavigationDrawer(findViewById(R.id.drawer_layout), this);
         viewController.updateNavigationDrawerView();
         viewController.setNavigationDrawerData();
     }
